@@ -24,11 +24,10 @@ public class ProjectStructure {
 	
 	
 	/**
-	 * Paths are joined with backslashes throughout, so the generated layout assumes Windows
-	 * separators.
+	 * Paths are joined with "/", which Java takes as a separator on every platform.
 	 */
 	private static String AutomationFolder = "TestNG";
-	private static String AutomationTestSubfolder="src\\test";
+	private static String AutomationTestSubfolder="src/test";
 	private static String testJavaFolder = "java";
 	private static String testResFolder = "resources";
 	public static String applicationname = null;
@@ -44,8 +43,8 @@ public class ProjectStructure {
 	/**
 	 * Both folders are fixed when the class loads, from the user.dir of that moment.
 	 */
-	public static File backupfolder = new File(System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+"backup");
-	public static File updatefolder = new File(System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+"updated");
+	public static File backupfolder = new File(System.getProperty("user.dir")+"/"+AutomationFolder+"/"+"backup");
+	public static File updatefolder = new File(System.getProperty("user.dir")+"/"+AutomationFolder+"/"+"updated");
 	
 	
 	public static String arr[] = new String[2];
@@ -59,8 +58,8 @@ public class ProjectStructure {
 			channelname =  args[i];
 			// forms and tests are package-relative paths, and they must be set before the create
 			// methods below read them.
-			forms = "test\\"+applicationname+"\\forms";
-			tests = "test\\"+applicationname+"\\tests";
+			forms = "test/"+applicationname+"/forms";
+			tests = "test/"+applicationname+"/tests";
 			projstruc.createAutomStruc(applicationname, channelname);
 			
 			projstruc.createBaseTestClass();
@@ -71,7 +70,7 @@ public class ProjectStructure {
 			
 			File formfolder = new File (System.getProperty("user.dir"));
 			String copysrcfile = formfolder.toString();
-			File pomDestFolder = new File (System.getProperty("user.dir")+"\\"+AutomationFolder);
+			File pomDestFolder = new File (System.getProperty("user.dir")+"/"+AutomationFolder);
 			projstruc.copyResources(copysrcfile, pomDestFolder.toString(),"pom.xml");
 			projstruc.createWidgetIdProperties();
 			projstruc.createWidgetNameProperties();
@@ -79,11 +78,11 @@ public class ProjectStructure {
 			
 			// createWidgetIdProperties has just ensured this file exists, so the check only fails
 			// if that creation failed.
-			File FileName= new File(System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testResFolder+"\\"+channelname+"WidgetId.properties");
+			File FileName= new File(System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testResFolder+"/"+channelname+"WidgetId.properties");
 			if (FileName.exists())
 			{
-				String formspath = System.getProperty("user.dir")+"\\forms\\"+channelname;
-				String temppath = System.getProperty("user.dir")+"\\templates\\"+channelname;
+				String formspath = System.getProperty("user.dir")+"/forms/"+channelname;
+				String temppath = System.getProperty("user.dir")+"/templates/"+channelname;
 				// The forms and templates trees both feed the same properties file for this
 				// channel.
 				projstruc.generatewidget(formspath,FileName);
@@ -93,8 +92,8 @@ public class ProjectStructure {
 			projstruc.createForms(channelname);
 			projstruc.createSampleTestClass();
 			// sgconfig.properties is placed both in the test resources and in the project root.
-			projstruc.copyResources(copysrcfile, (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testResFolder), "sgconfig.properties");
-			projstruc.copyResources(copysrcfile, (System.getProperty("user.dir")+"\\"+AutomationFolder), "sgconfig.properties");
+			projstruc.copyResources(copysrcfile, (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testResFolder), "sgconfig.properties");
+			projstruc.copyResources(copysrcfile, (System.getProperty("user.dir")+"/"+AutomationFolder), "sgconfig.properties");
 			
 		}
 		
@@ -104,7 +103,7 @@ public class ProjectStructure {
 	private void automationxml(String  destFolder, String applicationname,String channelname) throws IOException 
 	{
 		
-		File file = new File(destFolder+"\\"+"Automation.xml");
+		File file = new File(destFolder+"/"+"Automation.xml");
 		BufferedReader reader = new BufferedReader(new FileReader(file));
 		String line = "", oldtext = "";
 	    while((line = reader.readLine()) != null) {
@@ -115,7 +114,7 @@ public class ProjectStructure {
 	    // replaceAll treats the application name as a replacement pattern, so a "$" or backslash
 	    // in it is interpreted, not copied literally.
 	    String newtext = oldtext.replaceAll("projname", applicationname);
-	    FileWriter writer = new FileWriter(destFolder+"\\"+"Automation.xml");
+	    FileWriter writer = new FileWriter(destFolder+"/"+"Automation.xml");
 	    writer.write(newtext);
 	    writer.close();
 	    
@@ -125,13 +124,13 @@ public class ProjectStructure {
 	private void createAutomStruc(String applicationname, String channel) throws Exception
 	{
 	//Creating Automation Folder
-		File automationfolder = new File(System.getProperty("user.dir")+"\\"+AutomationFolder);
+		File automationfolder = new File(System.getProperty("user.dir")+"/"+AutomationFolder);
 	//Creating src level Test Folder
-		File srcTestFolder = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder);
+		File srcTestFolder = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder);
 	//Creating src/test level Java Folder
-		File srcTestJavaFolder = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder);
+		File srcTestJavaFolder = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder);
 	//Creating src/test level Resource Folder
-		File srcTestResFolder = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testResFolder);
+		File srcTestResFolder = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testResFolder);
 		
 		
 		
@@ -144,14 +143,14 @@ public class ProjectStructure {
 			{
 			srcTestFolder.mkdirs();
 			}
-				// The test\<application> package is only made when the java folder is first
+				// The test/<application> package is only made when the java folder is first
 				// created, so later channels reuse it.
 				if(!srcTestJavaFolder.exists())
 				{
 				srcTestJavaFolder.mkdirs();
 				
 				//Creating Tests package under test/java folder
-				File appiumTests = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder+"\\test"+"\\"+applicationname);
+				File appiumTests = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/test"+"/"+applicationname);
 				appiumTests.mkdirs();
 				}
 				
@@ -177,7 +176,7 @@ public class ProjectStructure {
 		{	
 			File file = null;
 			File [] files = null;
-			file = new File (System.getProperty("user.dir")+"\\forms\\"+channelname);
+			file = new File (System.getProperty("user.dir")+"/forms/"+channelname);
 			files = file.listFiles();
 			String FormName;
 			List<String> formname= new ArrayList<String>();
@@ -197,7 +196,7 @@ public class ProjectStructure {
 						 temp = subfiles.getName().split("\\.");
 						 FormName = temp[0].substring(0,temp[0].length());						 
 						 formname.add(FormName);
-						 refPath = f.getPath()+"\\"+subfiles.getName();
+						 refPath = f.getPath()+"/"+subfiles.getName();
 						 // Each child of a channel subfolder is passed as the reference path, and
 						 // getWidgets lists its children, so each form is expected to be a folder
 						 // of widget files.
@@ -220,8 +219,8 @@ public class ProjectStructure {
 		}		
 
 	private void generateForm(String FormName,String refPath) throws Exception {
-		File formfile = new File(System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder+"\\"+forms+"\\"+FormName+".java");
-		File upformfile = new File(updatefolder+"\\"+FormName+".java");
+		File formfile = new File(System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/"+forms+"/"+FormName+".java");
+		File upformfile = new File(updatefolder+"/"+FormName+".java");
 		boolean comparefiles;
 		
 		String referencePath = refPath;
@@ -249,7 +248,7 @@ public class ProjectStructure {
 
 
 		if(!formfile.exists()) {
-			File formFolder = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder+"\\"+forms);
+			File formFolder = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/"+forms);
 			if (!formFolder.exists())
 			{
 				formFolder.mkdir();
@@ -352,7 +351,7 @@ public class ProjectStructure {
 		File destpom = new File (dest+"/"+filename);
 		 
 		 FileUtils.copyFile(sourcepom, destpom);
-		// renameI18 looks in the TestNG\src folder, not dest, so the rename only succeeds when
+		// renameI18 looks in the TestNG/src folder, not dest, so the rename only succeeds when
 		// dest is that folder; a failure is only printed.
 		renameI18(filename,applicationname+"i18Names.properties");
 	}
@@ -414,7 +413,7 @@ public class ProjectStructure {
 					widgetnames.add(f.getName());
 					if(widget.equalsIgnoreCase("button"))
 					{
-						btnmethodname = CommonUtils.readJson(Widget+"\\"+f.getName().toString());
+						btnmethodname = CommonUtils.readJson(Widget+"/"+f.getName().toString());
 						// readJson gives the widget type at [0], compared trimmed and
 						// case-insensitively, and the widget id at [1].
 						if (btnmethodname[0].toString().trim().equalsIgnoreCase("Button"))
@@ -426,7 +425,7 @@ public class ProjectStructure {
 					}
 					if(widget.equalsIgnoreCase("text"))
 					{
-						txtmethodname = CommonUtils.readJson(Widget+"\\"+f.getName().toString());
+						txtmethodname = CommonUtils.readJson(Widget+"/"+f.getName().toString());
 						if (txtmethodname[0].toString().trim().equalsIgnoreCase("TextField"))
 						{
 							idvaluenames.add(txtmethodname[1].toString());
@@ -435,7 +434,7 @@ public class ProjectStructure {
 					}
 					if(widget.equalsIgnoreCase("richtext"))
 					{
-						rchtxtmethodname = CommonUtils.readJson(Widget+"\\"+f.getName().toString());
+						rchtxtmethodname = CommonUtils.readJson(Widget+"/"+f.getName().toString());
 						if (rchtxtmethodname[0].toString().trim().equalsIgnoreCase("RichText"))
 						{
 							idvaluenames.add(rchtxtmethodname[1].toString());
@@ -444,7 +443,7 @@ public class ProjectStructure {
 					}
 					if(widget.equalsIgnoreCase("label"))
 					{
-						labelmethodname = CommonUtils.readJson(Widget+"\\"+f.getName().toString());
+						labelmethodname = CommonUtils.readJson(Widget+"/"+f.getName().toString());
 						if (labelmethodname[0].toString().trim().equalsIgnoreCase("Label"))
 						{
 							idvaluenames.add(labelmethodname[1].toString());
@@ -455,7 +454,7 @@ public class ProjectStructure {
 					// and in the widget files.
 					if(widget.equalsIgnoreCase("calender"))
 					{
-						calmethodname = CommonUtils.readJson(Widget+"\\"+f.getName().toString());
+						calmethodname = CommonUtils.readJson(Widget+"/"+f.getName().toString());
 						if (calmethodname[0].toString().trim().equalsIgnoreCase("Calender"))
 						{
 							idvaluenames.add(calmethodname[1].toString());
@@ -463,7 +462,7 @@ public class ProjectStructure {
 					}
 					if(widget.equalsIgnoreCase("segment"))
 					{
-						segmethodname = CommonUtils.readJson(Widget+"\\"+f.getName().toString());
+						segmethodname = CommonUtils.readJson(Widget+"/"+f.getName().toString());
 						// A segment is kept only when [2] is present, and is stored as "id:value",
 						// e.g. "segList:rowTemplate".
 						if (segmethodname[0].toString().trim().equalsIgnoreCase("Segment") && segmethodname[2]!=null)
@@ -473,7 +472,7 @@ public class ProjectStructure {
 					}
 					if(widget.equalsIgnoreCase("form"))
 					{
-						frmmethodname = CommonUtils.readJson(Widget+"\\"+f.getName().toString());
+						frmmethodname = CommonUtils.readJson(Widget+"/"+f.getName().toString());
 						if (frmmethodname[0].toString().trim().equalsIgnoreCase("Form"))
 						{
 							idvaluenames.add(frmmethodname[1].toString());
@@ -481,7 +480,7 @@ public class ProjectStructure {
 					}
 					if(widget.equalsIgnoreCase("FlexContainer")) 
 					{
-						flexContainerName = CommonUtils.readJson(Widget+"\\"+f.getName().toString());
+						flexContainerName = CommonUtils.readJson(Widget+"/"+f.getName().toString());
 						if (flexContainerName[0].toString().trim().equalsIgnoreCase("FlexContainer"))
 						{
 							idvaluenames.add(flexContainerName[1].toString());
@@ -526,9 +525,9 @@ public class ProjectStructure {
 			
 
 			File file
-			  = new File(System.getProperty("user.dir")+"\\"+AutomationFolder+"\\src\\"+oldname);
+			  = new File(System.getProperty("user.dir")+"/"+AutomationFolder+"/src/"+oldname);
 			
-			File file2 = new File(System.getProperty("user.dir")+"\\"+AutomationFolder+"\\src\\"+newname);
+			File file2 = new File(System.getProperty("user.dir")+"/"+AutomationFolder+"/src/"+newname);
 			boolean success = file.renameTo(file2);
 			
 			if (!success) {
@@ -540,7 +539,7 @@ public class ProjectStructure {
 		private void createBaseTestClass() throws Exception
 		{
 			
-		File createbasetest = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder+"\\test"+"\\"+applicationname+"\\"+applicationname+"BaseTest.java");
+		File createbasetest = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/test"+"/"+applicationname+"/"+applicationname+"BaseTest.java");
 		// These keys are stored even when the BaseTest file already exists, because later
 		// templates also use them.
 		userDataMap.put("applicationname", applicationname);
@@ -563,7 +562,7 @@ public class ProjectStructure {
 		
 		private void createWidgetIdClass() throws Exception
 		{
-		File createwidgetidclass = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder+"\\test"+"\\"+applicationname+"\\"+applicationname+"WidgetId.java");
+		File createwidgetidclass = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/test"+"/"+applicationname+"/"+applicationname+"WidgetId.java");
 		// channelname is put in the shared map here, and later templates for this channel read it
 		// from there.
 		userDataMap.put("channelname", channelname);
@@ -578,7 +577,7 @@ public class ProjectStructure {
 
 		private void createWidgetNameClass() throws Exception
 		{
-		File createwidgetnameclass = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder+"\\test"+"\\"+applicationname+"\\"+applicationname+"WidgetNames.java");
+		File createwidgetnameclass = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/test"+"/"+applicationname+"/"+applicationname+"WidgetNames.java");
 		userDataMap.put("applicationnameWidgetNames", applicationname+"WidgetNames");
 		 if(!createwidgetnameclass.exists())
 		 {	 
@@ -589,12 +588,12 @@ public class ProjectStructure {
 		}
 
 		private void createSampleTestClass() throws Exception {
-		File appiumTestsFolder = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder+"\\"+tests);
+		File appiumTestsFolder = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/"+tests);
 		if(!appiumTestsFolder.exists())
 		{
 			appiumTestsFolder.mkdir();
 		}
-		File sampletestFile = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder+"\\"+tests+"\\"+"SampleTest.java");
+		File sampletestFile = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/"+tests+"/"+"SampleTest.java");
 		// Generated once, after createForms, so it sees the map values left by the last form
 		// processed.
 		if (!sampletestFile.exists())
@@ -605,9 +604,9 @@ public class ProjectStructure {
 		}
 		
 		private void createResourceNameClass() throws Exception {
-			// This class goes under com\example\appiumtests and is only generated when it does not
+			// This class goes under com/example/appiumtests and is only generated when it does not
 			// exist yet.
-			File createresourcefile = new File (System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+AutomationTestSubfolder+"\\"+testJavaFolder+"\\com\\example\\appiumtests"+"\\"+applicationname+"Names.java");
+			File createresourcefile = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/com/example/appiumtests"+"/"+applicationname+"Names.java");
 			if (!createresourcefile.exists())
 			{
 				createresourcefile.createNewFile();
@@ -727,7 +726,7 @@ public class ProjectStructure {
 		     FileWriter fw = null;
 		     BufferedWriter out = null;
 		     try {
-		         f1 = new File(System.getProperty("user.dir")+"\\"+AutomationFolder+"\\"+"pom.xml");
+		         f1 = new File(System.getProperty("user.dir")+"/"+AutomationFolder+"/"+"pom.xml");
 		         fr = new FileReader(f1);
 		         br = new BufferedReader(fr);
 

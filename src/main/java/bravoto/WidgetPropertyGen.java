@@ -49,8 +49,8 @@ public class WidgetPropertyGen {
 
 				for (File subfiles : f.listFiles()) {
 
-					// Paths are built with backslash separators throughout.
-					createPropFile(Formname, widgetnames, subfiles, pathToProjectDir + "\\" + f.getName(), widget, pc,
+					// Paths are built with "/" separators throughout.
+					createPropFile(Formname, widgetnames, subfiles, pathToProjectDir + "/" + f.getName(), widget, pc,
 							FileName, layout, channel);
 
 				}
@@ -76,7 +76,7 @@ public class WidgetPropertyGen {
 
 		Formname.add(f.getName());
 
-		File Widgetnames = new File(pathToProjectDir + "\\" + f.getName() + "\\");
+		File Widgetnames = new File(pathToProjectDir + "/" + f.getName() + "/");
 
 		// check if the current directory contains a platform directory using condition
 		for (File innerfile : f.listFiles()) {
@@ -84,7 +84,7 @@ public class WidgetPropertyGen {
 			if (innerfile.isDirectory()) {
 				String foldname = innerfile.getName();
 
-				File platformFolderName = new File(pathToProjectDir + "\\" + f.getName() + "\\" + foldname + "\\");
+				File platformFolderName = new File(pathToProjectDir + "/" + f.getName() + "/" + foldname + "/");
 
 				if (platformFolderName.exists()) {
 
@@ -120,7 +120,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("button")) {
 
-				btnmethodname = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				btnmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (btnmethodname[0].toString().trim().equalsIgnoreCase("Button")) {
 
 					// The split pattern is a regex, so "." matches any character. Form "Home.sm"
@@ -142,7 +142,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("form")) {
 
-				frmmethodname = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				frmmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				// Form properties never take the desktop override; the value is always the bare
 				// id.
 				if (frmmethodname[0].toString().trim().equalsIgnoreCase("Form")) {
@@ -157,7 +157,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("group")) {
 
-				grpmethodname = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				grpmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (grpmethodname[0].toString().trim().equalsIgnoreCase("Group")) {
 
 					key = f.getName().split(".sm")[0] + "_" + (grpmethodname[1]);
@@ -175,7 +175,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("text")) {
 
-				txtmethodname = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				txtmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				// key is a static field shared across calls. This branch runs only after an
 				// earlier match anywhere has set it.
 				if (txtmethodname[0].toString().trim().equalsIgnoreCase("TextField") && key != null) {
@@ -193,7 +193,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("richtext")) {
 
-				rchtxtmethodname = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				rchtxtmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (rchtxtmethodname[0].toString().trim().equalsIgnoreCase("RichText")) {
 					key = f.getName().split(".sm")[0] + "_" + (rchtxtmethodname[1]);
 					value = (rchtxtmethodname[1]);
@@ -209,7 +209,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("label")) {
 
-				labelmethodname = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				labelmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (labelmethodname[0].toString().trim().equalsIgnoreCase("Label")) {
 
 					key = f.getName().split(".sm")[0] + "_" + (labelmethodname[1]);
@@ -224,7 +224,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("calender")) {
 
-				calmethodname = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				calmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (calmethodname[0].toString().trim().equalsIgnoreCase("Calender")) {
 					key = f.getName().split(".sm")[0] + "_" + (calmethodname[1]);
 					value = (calmethodname[1]);
@@ -239,7 +239,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("segment")) {
 
-				segmethodname = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				segmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (segmethodname[0].toString().trim().equalsIgnoreCase("Segment")) {
 
 					key = f.getName().split(".sm")[0] + "_" + (segmethodname[1]);
@@ -255,7 +255,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("seglbl")) {
 
-				seglblname = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				seglblname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				// Matches Segment widgets but keys on the widgetdatamap value in slot 2 instead of
 				// the id. A null slot 2 yields a key ending in "_null".
 				if (seglblname[0].toString().trim().equalsIgnoreCase("Segment")) {
@@ -272,7 +272,7 @@ public class WidgetPropertyGen {
 
 			if (widget.equalsIgnoreCase("FlexContainer")) {
 
-				flexcontainer = CommonUtils.readJson(Widgetnames + "\\" + w.getName().toString());
+				flexcontainer = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (flexcontainer[0].toString().trim().equalsIgnoreCase("FlexContainer")) {
 
 					key = f.getName().split(".sm")[0] + "_" + (flexcontainer[1]);
