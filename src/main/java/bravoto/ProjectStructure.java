@@ -72,6 +72,7 @@ public class ProjectStructure {
 			String copysrcfile = formfolder.toString();
 			File pomDestFolder = new File (System.getProperty("user.dir")+"/"+AutomationFolder);
 			projstruc.copyResources(copysrcfile, pomDestFolder.toString(),"pom.xml");
+			projstruc.changePOMValue();
 			projstruc.createWidgetIdProperties();
 			projstruc.createWidgetNameProperties();
 			
