@@ -17,8 +17,7 @@ public class CommonUtils {
 	 */
 	static String[] readJson(String file) throws IOException {		
 		String arr[]=new String[3];
-		try {
-			FileReader f1 = new FileReader(file);
+		try (FileReader f1 = new FileReader(file)) {
 			BufferedReader br1 = new BufferedReader(f1);
 			String currline;
 			String line="";

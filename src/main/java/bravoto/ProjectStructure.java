@@ -144,25 +144,22 @@ public class ProjectStructure {
 			{
 			srcTestFolder.mkdirs();
 			}
-				// The test/<application> package is only made when the java folder is first
-				// created, so later channels reuse it.
 				if(!srcTestJavaFolder.exists())
 				{
 				srcTestJavaFolder.mkdirs();
+				}
 				
-				//Creating Tests package under test/java folder
+				//Creating Tests package under test/java folder, also on later runs with another application name
 				File appiumTests = new File (System.getProperty("user.dir")+"/"+AutomationFolder+"/"+AutomationTestSubfolder+"/"+testJavaFolder+"/test"+"/"+applicationname);
 				appiumTests.mkdirs();
-				}
 				
 					if(!srcTestResFolder.exists()) 
 					{
 							srcTestResFolder.mkdirs();
 					}
 					
-					// Both folders are created only when neither exists; if one is already there,
-					// this step makes neither.
-					if (!backupfolder.exists() && !updatefolder.exists() )
+					// Whichever of the two folders is missing is created; mkdir leaves an existing one alone.
+					if (!backupfolder.exists() || !updatefolder.exists() )
 					{
 						backupfolder.mkdir();
 						updatefolder.mkdir();					
@@ -226,6 +223,8 @@ public class ProjectStructure {
 		
 		String referencePath = refPath;
 		
+		// Only a folder of widget files is a form; a plain file such as .DS_Store is skipped.
+		if (!new File(referencePath).isDirectory()) return;
 
 		List<String> btnnamelist = getWidgets(FormName+".sm","button",referencePath);	
 		List<String> txtnamelist = getWidgets(FormName+".sm","text",referencePath);			
@@ -406,10 +405,11 @@ public class ProjectStructure {
 			
 			List<String> idvaluenames = new ArrayList<String>();
 			
-			// Only plain files directly inside refPath are read; nested folders are skipped.
+			// Only plain files directly inside refPath are read; nested folders and ".DS" files are
+			// skipped.
 			for(File f: listOfFiles)
 			{				
-				if (!f.isDirectory())
+				if (!f.isDirectory() && !f.getName().startsWith(".DS"))
 				{
 					widgetnames.add(f.getName());
 					if(widget.equalsIgnoreCase("button"))

@@ -25,8 +25,8 @@ public class WidgetPropertyGen {
 
 	/**
 	 * Each non-".DS" top-level file goes to createPropFile, and so does every child of each
-	 * non-".DS" directory. All calls share one configuration and layout, so properties accumulate
-	 * across forms.
+	 * non-".DS" directory; createPropFile skips those that are not folders. All calls share one
+	 * configuration and layout, so properties accumulate across forms.
 	 */
 	public void generatePropertiesFile(String pathToProjectDir, File FileName, String channel, String widget)
 			throws Exception {
@@ -74,6 +74,7 @@ public class WidgetPropertyGen {
 			String widget, PropertiesConfiguration pc, File FileName, PropertiesConfigurationLayout layout,
 			String channel) throws IOException, ConfigurationException {
 
+		if (!f.isDirectory()) return;
 		Formname.add(f.getName());
 
 		File Widgetnames = new File(pathToProjectDir + "/" + f.getName() + "/");
@@ -103,6 +104,7 @@ public class WidgetPropertyGen {
 
 		for (File w : listW) {
 
+			if (w.getName().startsWith(".DS")) continue;
 			widgetnames.add(w.getName());
 			String[] btnmethodname = null;
 			String[] txtmethodname = null;
@@ -123,9 +125,9 @@ public class WidgetPropertyGen {
 				btnmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (btnmethodname[0].toString().trim().equalsIgnoreCase("Button")) {
 
-					// The split pattern is a regex, so "." matches any character. Form "Home.sm"
-					// with id "btnLogin" gives key "Home_btnLogin".
-					key = f.getName().split(".sm")[0] + "_" + (btnmethodname[1]);
+					// The key prefix is the form folder's name before ".sm". Form "Home.sm" with id
+					// "btnLogin" gives key "Home_btnLogin".
+					key = f.getName().split("\\.sm")[0] + "_" + (btnmethodname[1]);
 					value = (btnmethodname[1]);
 					// On desktop the value is the key itself; otherwise it is the bare id.
 					if (channel.equalsIgnoreCase("desktop")) {
@@ -146,7 +148,7 @@ public class WidgetPropertyGen {
 				// Form properties never take the desktop override; the value is always the bare
 				// id.
 				if (frmmethodname[0].toString().trim().equalsIgnoreCase("Form")) {
-					key = f.getName().split(".sm")[0] + "_" + (frmmethodname[1]);
+					key = f.getName().split("\\.sm")[0] + "_" + (frmmethodname[1]);
 					value = (frmmethodname[1]);
 
 					pc.setProperty(key, value);
@@ -160,7 +162,7 @@ public class WidgetPropertyGen {
 				grpmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (grpmethodname[0].toString().trim().equalsIgnoreCase("Group")) {
 
-					key = f.getName().split(".sm")[0] + "_" + (grpmethodname[1]);
+					key = f.getName().split("\\.sm")[0] + "_" + (grpmethodname[1]);
 					value = (grpmethodname[1]);
 
 					if (channel.equalsIgnoreCase("desktop")) {
@@ -176,10 +178,8 @@ public class WidgetPropertyGen {
 			if (widget.equalsIgnoreCase("text")) {
 
 				txtmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
-				// key is a static field shared across calls. This branch runs only after an
-				// earlier match anywhere has set it.
-				if (txtmethodname[0].toString().trim().equalsIgnoreCase("TextField") && key != null) {
-					key = f.getName().split(".sm")[0] + "_" + (txtmethodname[1]);
+				if (txtmethodname[0].toString().trim().equalsIgnoreCase("TextField")) {
+					key = f.getName().split("\\.sm")[0] + "_" + (txtmethodname[1]);
 					value = (txtmethodname[1]);
 
 					if (channel.equalsIgnoreCase("desktop")) {
@@ -195,7 +195,7 @@ public class WidgetPropertyGen {
 
 				rchtxtmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (rchtxtmethodname[0].toString().trim().equalsIgnoreCase("RichText")) {
-					key = f.getName().split(".sm")[0] + "_" + (rchtxtmethodname[1]);
+					key = f.getName().split("\\.sm")[0] + "_" + (rchtxtmethodname[1]);
 					value = (rchtxtmethodname[1]);
 
 					if (channel.equalsIgnoreCase("desktop")) {
@@ -212,7 +212,7 @@ public class WidgetPropertyGen {
 				labelmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (labelmethodname[0].toString().trim().equalsIgnoreCase("Label")) {
 
-					key = f.getName().split(".sm")[0] + "_" + (labelmethodname[1]);
+					key = f.getName().split("\\.sm")[0] + "_" + (labelmethodname[1]);
 					value = (labelmethodname[1]);
 					if (channel.equalsIgnoreCase("desktop")) {
 						value = key;
@@ -226,7 +226,7 @@ public class WidgetPropertyGen {
 
 				calmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (calmethodname[0].toString().trim().equalsIgnoreCase("Calender")) {
-					key = f.getName().split(".sm")[0] + "_" + (calmethodname[1]);
+					key = f.getName().split("\\.sm")[0] + "_" + (calmethodname[1]);
 					value = (calmethodname[1]);
 					if (channel.equalsIgnoreCase("desktop")) {
 						value = key;
@@ -242,7 +242,7 @@ public class WidgetPropertyGen {
 				segmethodname = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (segmethodname[0].toString().trim().equalsIgnoreCase("Segment")) {
 
-					key = f.getName().split(".sm")[0] + "_" + (segmethodname[1]);
+					key = f.getName().split("\\.sm")[0] + "_" + (segmethodname[1]);
 					value = (segmethodname[1]);
 					if (channel.equalsIgnoreCase("desktop")) {
 						value = key;
@@ -260,7 +260,7 @@ public class WidgetPropertyGen {
 				// the id. A null slot 2 yields a key ending in "_null".
 				if (seglblname[0].toString().trim().equalsIgnoreCase("Segment")) {
 
-					key = f.getName().split(".sm")[0] + "_" + (seglblname[2]);
+					key = f.getName().split("\\.sm")[0] + "_" + (seglblname[2]);
 					value = (seglblname[2]);
 					if (channel.equalsIgnoreCase("desktop")) {
 						value = key;
@@ -275,7 +275,7 @@ public class WidgetPropertyGen {
 				flexcontainer = CommonUtils.readJson(Widgetnames + "/" + w.getName().toString());
 				if (flexcontainer[0].toString().trim().equalsIgnoreCase("FlexContainer")) {
 
-					key = f.getName().split(".sm")[0] + "_" + (flexcontainer[1]);
+					key = f.getName().split("\\.sm")[0] + "_" + (flexcontainer[1]);
 					value = (flexcontainer[1]);
 					if (channel.equalsIgnoreCase("desktop")) {
 						value = key;
@@ -290,6 +290,7 @@ public class WidgetPropertyGen {
 		// Runs once per form, rewriting the whole file with everything accumulated in pc so far.
 		Writer outfile = new FileWriter(FileName);
 		layout.save(outfile);
+		outfile.close();
 
 	}
 

@@ -1,9 +1,15 @@
 package bravoto;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Rule;
@@ -33,5 +39,20 @@ public class CommonUtilsTest {
 		assertArrayEquals(new String[] { "Segment", null, null },
 				CommonUtils.readJson(widget("{\"wType\": \"Segment\", \"id\": \"segItems\"}")));
 		assertArrayEquals(new String[3], CommonUtils.readJson(widget("{\"wType\": \"Button\",")));
+	}
+
+	@Test
+	public void theFileIsClosedAfterReadingAndAfterAParseError() throws Exception {
+		List<String> files = Arrays.asList(new File(widget("{\"wType\": \"Label\", \"id\": \"lblTitle\"}")).getCanonicalPath(),
+				new File(widget("{\"wType\": \"Button\",")).getCanonicalPath());
+		for (String file : files) {
+			CommonUtils.readJson(file);
+		}
+		for (String fd : new File("/proc/self/fd").list()) {
+			try {
+				assertFalse(files.contains(Files.readSymbolicLink(Paths.get("/proc/self/fd", fd)).toString()));
+			} catch (NoSuchFileException closedSinceListed) {
+			}
+		}
 	}
 }

@@ -34,8 +34,13 @@ public class ProjectStructureTest {
 	}
 
 	private void generate(File dir) throws Exception {
+		generate(dir, "Demo", "mobile", "desktop");
+	}
+
+	private void generate(File dir, String... arguments) throws Exception {
 		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
-				"-cp", System.getProperty("java.class.path"), "bravoto.ProjectStructure", "Demo", "mobile", "desktop"));
+				"-cp", System.getProperty("java.class.path"), "bravoto.ProjectStructure"));
+		command.addAll(Arrays.asList(arguments));
 		File log = tmp.newFile();
 		int exit = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).redirectOutput(log).start().waitFor();
 		assertEquals(read(log), 0, exit);
@@ -54,6 +59,11 @@ public class ProjectStructureTest {
 	@Test
 	public void writesTheTestProject() throws Exception {
 		File dir = sampleProject();
+		// Plain files beside the forms, groups and widgets are no forms or widgets.
+		for (String stray : new String[] { "forms/mobile/.DS_Store", "forms/mobile/main/.DS_Store",
+				"forms/mobile/main/Login.sm/.DS_Store", "templates/mobile/notes.txt" }) {
+			FileUtils.writeStringToFile(new File(dir, stray), "\0\0\0\1Bud1", "UTF-8");
+		}
 		generate(dir);
 		File testng = new File(dir, "TestNG");
 		File java = new File(testng, "src/test/java/test/Demo");
@@ -91,8 +101,9 @@ public class ProjectStructureTest {
 	public void putsOnlyChangedFormsIntoUpdatedAndBacksUpTheirClasses() throws Exception {
 		File dir = sampleProject();
 		generate(dir);
-		generate(dir);
 		File updated = new File(dir, "TestNG/updated");
+		FileUtils.deleteDirectory(updated);
+		generate(dir);
 		assertEquals(0, updated.list().length);
 
 		File login = new File(dir, "TestNG/src/test/java/test/Demo/forms/Login.java");
@@ -104,5 +115,24 @@ public class ProjectStructureTest {
 		assertTrue(read(new File(updated, "Login.java")).contains("get(\"Login_btnNew\")"));
 		assertEquals(before, read(new File(dir, "TestNG/backup/Login.java")));
 		assertEquals(before, read(login));
+	}
+
+	@Test
+	public void aLaterRunForAnotherApplicationWritesItsOwnPackage() throws Exception {
+		File dir = sampleProject();
+		generate(dir);
+		generate(dir, "Other", "mobile");
+		assertTrue(read(new File(dir, "TestNG/src/test/java/test/Other/OtherBaseTest.java")).contains("class OtherBaseTest "));
+	}
+
+	@Test
+	public void recordsTextFieldsInAProjectWithoutButtons() throws Exception {
+		File dir = tmp.newFolder("search");
+		FileUtils.writeStringToFile(new File(dir, "forms/mobile/main/Search.sm/txtQuery.json"),
+				"{\"wType\": \"TextField\", \"id\": \"txtQuery\"}", "UTF-8");
+		new File(dir, "templates/mobile").mkdirs();
+		generate(dir, "Demo", "mobile");
+		assertEquals(properties("Search_txtQuery=txtQuery\n"),
+				properties(read(new File(dir, "TestNG/src/test/resources/mobileWidgetId.properties"))));
 	}
 }
