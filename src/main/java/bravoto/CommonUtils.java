@@ -27,7 +27,7 @@ public class CommonUtils {
 				line=line+currline;
 			}
 			
-			JSONObject json = new JSONObject(line.toString());			
+			JSONObject json = new JSONObject(line);			
 			arr[0] = (String) json.get("wType");
 			if(arr[0].trim().contentEquals("Segment"))
 			{

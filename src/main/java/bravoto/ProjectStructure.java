@@ -53,7 +53,7 @@ public class ProjectStructure {
 		projstruc = new ProjectStructure();
 		// args[0] is the application name and every later argument is a channel, so at least two
 		// arguments are needed for any work; each channel gets the full generation pass.
-		for(int i= 1,j=args.length;i<j;i++) {
+		for(int i= 1;i<args.length;i++) {
 			applicationname =  args[0];
 			channelname =  args[i];
 			// forms and tests are package-relative paths, and they must be set before the create
@@ -68,10 +68,8 @@ public class ProjectStructure {
 			
 			
 			
-			File formfolder = new File (System.getProperty("user.dir"));
-			String copysrcfile = formfolder.toString();
-			File pomDestFolder = new File (System.getProperty("user.dir")+"/"+AutomationFolder);
-			projstruc.copyResources(copysrcfile, pomDestFolder.toString(),"pom.xml");
+			String copysrcfile = System.getProperty("user.dir");
+			projstruc.copyResources(copysrcfile, System.getProperty("user.dir")+"/"+AutomationFolder,"pom.xml");
 			projstruc.changePOMValue();
 			projstruc.createWidgetIdProperties();
 			projstruc.createWidgetNameProperties();
@@ -172,13 +170,11 @@ public class ProjectStructure {
 			
 		private void createForms(String channel) throws Exception
 		{	
-			File file = null;
-			File [] files = null;
-			file = new File (System.getProperty("user.dir")+"/forms/"+channelname);
-			files = file.listFiles();
+			File file = new File (System.getProperty("user.dir")+"/forms/"+channelname);
+			File [] files = file.listFiles();
 			String FormName;
 			List<String> formname= new ArrayList<String>();
-			String temp[] = new String[2];
+			String temp[];
 			for(File f:files)
 			{
 
@@ -192,7 +188,7 @@ public class ProjectStructure {
 						 // The form name is the text before the first dot, so "frmLogin.sm" gives
 						 // "frmLogin" and "a.b.sm" gives "a".
 						 temp = subfiles.getName().split("\\.");
-						 FormName = temp[0].substring(0,temp[0].length());						 
+						 FormName = temp[0];						 
 						 formname.add(FormName);
 						 refPath = f.getPath()+"/"+subfiles.getName();
 						 // Each child of a channel subfolder is passed as the reference path, and
@@ -206,7 +202,7 @@ public class ProjectStructure {
 				else  {
 					
 					 temp = f.getName().split("\\.");
-					 FormName = temp[0].substring(0,temp[0].length());
+					 FormName = temp[0];
 					 formname.add(FormName);
 					 refPath = f.getPath();
 					 generateForm(FormName,refPath);
@@ -362,7 +358,6 @@ public class ProjectStructure {
 	//Extracting a bundled resource to the working directory, then copying it from src to dest folder
 	private void copyResources(String src, String dest,String filename) throws Exception
 	{
-		ClassLoader classLoader = getClass().getClassLoader();
 		// Resources are looked up on the system class path under "resources/", so the jar or class
 		// path must bundle them there.
 		InputStream in = ClassLoader.getSystemResourceAsStream("resources/"+filename);
@@ -388,10 +383,8 @@ public class ProjectStructure {
 	//Get the ids of all widgets of the given type from the reference folder
 		private List<String> getWidgets(String Formname, String widget, String refPath) throws Exception 
 		{
-			File Widget = null;
-			File [] listOfFiles = null;
-			Widget = new File (refPath);
-			listOfFiles = Widget.listFiles();
+			File Widget = new File (refPath);
+			File [] listOfFiles = Widget.listFiles();
 				
 			List<String> widgetnames = new ArrayList<String>();
 			String[] btnmethodname=null;
@@ -507,10 +500,7 @@ public class ProjectStructure {
 
 		//wrapping the user data in a VelocityContext for merge operation
 		VelocityContext vc = new VelocityContext(userdatavalue);
-		vc.getKeys();
 		FileWriter writer = new FileWriter(FileName);
-		BufferedWriter bw = new BufferedWriter(writer);
-		bw.write(writer.toString());
 
 		// The merged output goes straight to the FileWriter, which truncated the file on opening;
 		// closing it flushes the text.

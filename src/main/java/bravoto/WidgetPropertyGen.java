@@ -38,8 +38,7 @@ public class WidgetPropertyGen {
 		this.channel = channel;
 
 		File Formnames = new File(pathToProjectDir);
-		File listF[] = null;
-		listF = Formnames.listFiles();
+		File listF[] = Formnames.listFiles();
 
 		widgetnames = new ArrayList<String>();
 		Formname = new ArrayList<String>();
