@@ -37,8 +37,8 @@ public class WidgetPropertyGen {
 
 		this.channel = channel;
 
-		File Formnames = new File(pathToProjectDir);
-		File listF[] = Formnames.listFiles();
+		File projectDir = new File(pathToProjectDir);
+		File listF[] = projectDir.listFiles();
 
 		widgetnames = new ArrayList<String>();
 		Formname = new ArrayList<String>();
